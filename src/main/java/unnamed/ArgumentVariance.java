@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ArgumentVariance {
+    INVARIANT,
+    IN,
+    OUT
+}

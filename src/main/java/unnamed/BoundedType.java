@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * A range type, from lowerBound to upperBound.
+ */
+public class BoundedType extends ResolvedType {
+    public final SimpleTypeImpl lowerBound, upperBound;
+
+    public BoundedType(SimpleTypeImpl lowerBound, SimpleTypeImpl upperBound) {
+        lowerBound.getClass();
+        upperBound.getClass();
+        this.lowerBound = lowerBound;
+        this.upperBound = upperBound;
+    }
+
+    @Override
+    public String toString() {
+        return "(" + lowerBound + ".." + upperBound + ")";
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A loaded class: what was found, read with the components' options.
+ */
+public class ClassData {
+    public final ClassResult source;
+
+    public final Object options;
+
+    public ClassData(ClassResult source, Object options) {
+        this.source = source;
+        this.options = options;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ClassIds {
+    public static ClassKey of(String classId) {
+        return new ClassKey(classId);
+    }
+}

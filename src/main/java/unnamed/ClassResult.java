@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A class that a finder found: its id and its content.
+ */
+public class ClassResult {
+    public final String classId;
+
+    public final Object content;
+
+    public ClassResult(String classId, Object content) {
+        this.classId = classId;
+        this.content = content;
+    }
+}

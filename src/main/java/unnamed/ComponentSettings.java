@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ComponentSettings {
+    public final Object options;
+
+    public ComponentSettings(Object options) {
+        this.options = options;
+    }
+}

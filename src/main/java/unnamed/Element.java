@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Element {
+    public abstract String getTypeName();
+}

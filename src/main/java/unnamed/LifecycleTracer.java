@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LifecycleTracer {
+    void trace(String event, Object detail);
+}

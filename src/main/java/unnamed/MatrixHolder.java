@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.graphics.Matrix;
+
+public interface MatrixHolder {
+    void setMatrix(Matrix matrix);
+}

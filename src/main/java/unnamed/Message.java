@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Message {
+    void writeTo(CodedOutput output);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MessageHost {
+    boolean handleMessage(android.os.Message message);
+}

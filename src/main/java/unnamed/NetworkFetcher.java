@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NetworkFetcher {
+    void onFetchCompletion(FetchState fetch);
+}

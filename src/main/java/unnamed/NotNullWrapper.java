@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The definitely not-null form of another type.
+ */
+public class NotNullWrapper extends SimpleTypeImpl {
+    public final SimpleTypeImpl original;
+
+    public NotNullWrapper(SimpleTypeImpl original) {
+        super(original.constructor, original.arguments, false);
+        this.original = original;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class Result {
+    public final Object value;
+
+    public Result(Object value) {
+        this.value = value;
+    }
+}

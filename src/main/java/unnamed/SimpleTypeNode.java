@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A simple type is its own argument list.
+ */
+public interface SimpleTypeNode extends TypeHandle, ArgumentList {
+}

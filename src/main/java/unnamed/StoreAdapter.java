@@ -1,0 +1,9 @@
+package unnamed;
+
+public class StoreAdapter {
+    public final DataStore store;
+
+    public StoreAdapter(DataStore store) {
+        this.store = store;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * A launched block, stepped on its scope's frames until it is done or cancelled.
+ */
+public class TaskImpl implements Task {
+    public final Scope scope;
+
+    public final CoroutineBlock block;
+
+    public TaskImpl(Scope scope, CoroutineBlock block) {
+        this.scope = scope;
+        this.block = block;
+    }
+
+    @Override
+    public void cancel(Object cause) {
+        scope.tasks.remove(this);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum VarianceKind {
+    INVARIANT,
+    IN,
+    OUT
+}
