@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * A range type, from lowerBound to upperBound.
- */
 public class BoundedType extends ResolvedType {
     public final SimpleTypeImpl lowerBound, upperBound;
 
@@ -11,10 +8,5 @@ public class BoundedType extends ResolvedType {
         upperBound.getClass();
         this.lowerBound = lowerBound;
         this.upperBound = upperBound;
-    }
-
-    @Override
-    public String toString() {
-        return "(" + lowerBound + ".." + upperBound + ")";
     }
 }

@@ -6,7 +6,7 @@ public class CapturedConstructorRef extends ConstructorImpl implements CapturedC
     public final TypeArgument projection;
 
     public CapturedConstructorRef(TypeArgument projection, List supertypes) {
-        super("Captured(" + projection + ")", List.of(), supertypes, 0);
+        super("Captured", List.of(), supertypes, 0);
         this.projection = projection;
     }
 }

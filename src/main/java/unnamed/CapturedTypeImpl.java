@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * A type captured from a projected argument. Its constructor holds the projection.
- */
 import java.util.List;
 
 public class CapturedTypeImpl extends SimpleTypeImpl implements CapturedTypeNode {

@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * A loaded class: what was found, read with the components' options.
- */
 public class ClassData {
     public final ClassResult source;
 

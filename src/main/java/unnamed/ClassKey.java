@@ -2,9 +2,6 @@ package unnamed;
 
 import java.util.Objects;
 
-/**
- * Names a class to look up.
- */
 public class ClassKey {
     public final String name;
 

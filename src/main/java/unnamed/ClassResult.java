@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * A class that a finder found: its id and its content.
- */
 public class ClassResult {
     public final String classId;
 

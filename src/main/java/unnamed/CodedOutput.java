@@ -18,12 +18,4 @@ public class CodedOutput extends ByteArrayOutputStream {
         write((int) value);
     }
 
-    /**
-     * Writes the low count bytes of value, least significant first.
-     */
-    public void writeFixed(long value, int count) {
-        for (int i = 0; i < count; i++) {
-            write((int) (value >>> 8 * i) & 0xFF);
-        }
-    }
 }

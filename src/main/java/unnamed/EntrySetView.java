@@ -5,9 +5,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * A view of a field map's entries.
- */
 public class EntrySetView extends AbstractSet<Map.Entry> {
     private final Set<Map.Entry> entries;
 

@@ -2,10 +2,6 @@ package unnamed;
 
 import java.util.Arrays;
 
-/**
- * What a fetch reads with: the pool of read buffers, the holder of the output streams' pool, and
- * the fetcher to tell on completion.
- */
 public class FetchHandler {
     public final SharedBytePool bytePool;
 

@@ -30,12 +30,6 @@ public class FieldSet {
             case BOOL:
                 output.writeVarint((Boolean) value ? 1 : 0);
                 break;
-            case DOUBLE:
-                output.writeFixed(Double.doubleToRawLongBits((Double) value), 8);
-                break;
-            case FLOAT:
-                output.writeFixed(Float.floatToRawIntBits((Float) value), 4);
-                break;
             case STRING:
                 writeElement(output, FieldType.BYTES, ((String) value).getBytes(StandardCharsets.UTF_8));
                 break;

@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * Holds one value for the role its kind names.
- */
 public class MultiHolder {
     public final int kind;
 

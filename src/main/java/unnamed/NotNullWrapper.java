@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * The definitely not-null form of another type.
- */
 public class NotNullWrapper extends SimpleTypeImpl {
     public final SimpleTypeImpl original;
 

@@ -1,12 +1,10 @@
 package unnamed;
 
-import java.io.OutputStream;
-
 /**
  * Collects bytes in a buffer from the pool, moving to a larger one as it fills; close gives the
  * buffer back.
  */
-public class PooledOutputStream extends OutputStream {
+public class PooledOutputStream {
     private final BufferPool pool;
 
     public byte[] buffer;
@@ -18,12 +16,6 @@ public class PooledOutputStream extends OutputStream {
         this.buffer = pool.get(initialCapacity);
     }
 
-    @Override
-    public void write(int b) {
-        write(new byte[]{(byte) b}, 0, 1);
-    }
-
-    @Override
     public void write(byte[] bytes, int offset, int length) {
         if (size + length > buffer.length) {
             byte[] larger = pool.get(Math.max(size + length, 2 * buffer.length));
@@ -35,7 +27,6 @@ public class PooledOutputStream extends OutputStream {
         size += length;
     }
 
-    @Override
     public void close() {
         if (buffer != null) {
             pool.release(buffer);

@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * A name in the table: its parent's index (-1 at the top), its short name in the string table, and its kind.
- */
 public class QualifiedName {
     public final int parentIndex, shortNameIndex;
 

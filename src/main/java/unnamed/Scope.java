@@ -8,9 +8,6 @@ import java.util.ArrayList;
 public class Scope {
     public final ArrayList<TaskImpl> tasks = new ArrayList<>();
 
-    /**
-     * Gives each task one step at the frame time; a task that is done leaves.
-     */
     public void frame(long frameTimeNanos) {
         for (TaskImpl task : new ArrayList<>(tasks)) {
             if (!task.block.step(frameTimeNanos)) {

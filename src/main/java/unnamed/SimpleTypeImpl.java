@@ -2,9 +2,6 @@ package unnamed;
 
 import java.util.List;
 
-/**
- * A constructor applied to its type arguments, marked nullable or not.
- */
 public class SimpleTypeImpl extends SimpleTypeBase {
     public final ConstructorImpl constructor;
 
@@ -22,6 +19,6 @@ public class SimpleTypeImpl extends SimpleTypeBase {
 
     @Override
     public String toString() {
-        return constructor + (arguments.isEmpty() ? "" : arguments.toString()) + (nullable ? "?" : "");
+        return constructor + (nullable ? "?" : "");
     }
 }

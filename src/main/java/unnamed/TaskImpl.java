@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * A launched block, stepped on its scope's frames until it is done or cancelled.
- */
 public class TaskImpl implements Task {
     public final Scope scope;
 

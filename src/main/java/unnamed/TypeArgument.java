@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * A type argument: a type with its variance, or a star projection.
- */
 public class TypeArgument {
     public final ArgumentVariance variance;
 
@@ -14,10 +11,5 @@ public class TypeArgument {
         this.variance = variance;
         this.type = type;
         this.star = star;
-    }
-
-    @Override
-    public String toString() {
-        return star ? "*" : variance == ArgumentVariance.INVARIANT ? String.valueOf(type) : variance + " " + type;
     }
 }

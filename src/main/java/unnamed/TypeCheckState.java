@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * The settings a subtype check runs with, bound to the context that answers its questions.
- */
 public class TypeCheckState {
     public final boolean errorTypeEqualsAnything, stubTypeEqualsAnything;
 

@@ -3,9 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 
-/**
- * The questions a type checker asks about the type model.
- */
 public interface TypeContext {
     boolean isDefinitelyNotNull(TypeNode type);
 

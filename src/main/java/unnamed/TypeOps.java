@@ -4,9 +4,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/**
- * The type model's answers, one small method each.
- */
 public final class TypeOps {
     public static SimpleTypeImpl asSimple(TypeNode type) {
         return type instanceof SimpleTypeImpl ? (SimpleTypeImpl) type : null;
@@ -77,7 +74,6 @@ public final class TypeOps {
         return ((SimpleTypeImpl) type).nullable;
     }
 
-    /** A copy marked nullable or not; a captured type stays captured. */
     public static SimpleTypeImpl withNullability(SimpleTypeNode type, boolean nullable) {
         if (type instanceof CapturedTypeImpl) {
             CapturedTypeImpl captured = (CapturedTypeImpl) type;
@@ -88,7 +84,6 @@ public final class TypeOps {
         return new SimpleTypeImpl(simple.constructor, simple.arguments, nullable);
     }
 
-    /** A not-null wrapper's original, else the type itself. */
     public static SimpleTypeImpl originalOf(SimpleTypeNode type) {
         NotNullWrapper wrapper = asNotNullWrapper(type);
         return wrapper != null ? wrapper.original : (SimpleTypeImpl) type;
@@ -162,7 +157,6 @@ public final class TypeOps {
         return ((CapturedConstructorRef) constructor).projection;
     }
 
-    /** The types an integer literal may take; any other type fails the requirement. */
     public static Collection relatedSupertypes(TypeContext context, SimpleTypeNode type) {
         ConstructorImpl constructor = constructorOf(type);
         if (!isIntegerLiteral(constructor)) {

@@ -2,9 +2,6 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/**
- * Turns an animated value into the vector that its velocity is kept in.
- */
 public class ValueConverter {
     public final Function1 toVector;
 
