@@ -17,5 +17,4 @@ public class CodedOutput extends ByteArrayOutputStream {
         }
         write((int) value);
     }
-
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The snapshot current on this thread, whose read observer hears state reads.
  */
-import kotlin.jvm.functions.Function1;
-
 public final class Snapshots {
     private static final ThreadLocal<StateSnapshot> CURRENT = new ThreadLocal<>();
 

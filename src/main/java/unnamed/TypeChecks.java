@@ -2,7 +2,6 @@ package unnamed;
 
 public final class TypeChecks {
     public static boolean isError(ResolvedType type) {
-        SimpleTypeImpl simple = type instanceof BoundedType ? ((BoundedType) type).lowerBound : (SimpleTypeImpl) type;
-        return (simple.constructor.flags & ConstructorImpl.ERROR) != 0;
+        return (TypeOps.simpleOf(type).constructor.flags & ConstructorImpl.ERROR) != 0;
     }
 }

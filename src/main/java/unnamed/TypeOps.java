@@ -34,7 +34,7 @@ public final class TypeOps {
     }
 
     /** A range answers for its lower bound. */
-    private static SimpleTypeImpl simpleOf(TypeNode type) {
+    static SimpleTypeImpl simpleOf(TypeNode type) {
         return type instanceof BoundedType ? ((BoundedType) type).lowerBound : (SimpleTypeImpl) type;
     }
 
