@@ -47,7 +47,7 @@ public abstract class DelegatingNode extends Node {
         // called.
         Objects.requireNonNull(target);
 
-        return withTarget(target);
+        return withTarget(transformer.transform(target));
     }
 
     @Override

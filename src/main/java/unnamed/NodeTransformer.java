@@ -1,4 +1,5 @@
 package unnamed;
 
 public interface NodeTransformer {
+    Node transform(Node node);
 }

@@ -746,9 +746,9 @@ public class StateHolder
       case 10:
         break;
       default:
-        // compareAndSet(1, 1) only tests the value and never changes it, so the action runs on
-        // every call while the state is anything but 1. Kind 10 does nothing.
-        if (!((AtomicState) this.secondary).compareAndSet(1, 1)) {
+        // The first call switches the state from 0 to 1 and runs the action; later calls do
+        // nothing. Kind 10 does nothing.
+        if (((AtomicState) this.secondary).compareAndSet(0, 1)) {
           ((Action) primary).invoke();
         }
         break;

@@ -73,9 +73,7 @@ public class RolesTest {
     StateHolder cancelable = new StateHolder(() -> runs[0]++);
     cancelable.cancel();
     cancelable.cancel();
-    ((AtomicState) cancelable.secondary).set(1);
-    cancelable.cancel();
-    assertEquals(2, runs[0]);
+    assertEquals(1, runs[0]);
     new StateHolder(null, 10, null).cancel();
 
     int loaded = CountingPlugin.loaded;

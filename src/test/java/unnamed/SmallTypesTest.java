@@ -75,11 +75,11 @@ public class SmallTypesTest {
     assertSame(leaf.paint, node.getPaint());
     assertSame(leaf.transform, node.getTransform());
     assertFalse(node.isVisible());
-    NodeTransformer transformer = new NodeTransformer() {
-    };
+    Leaf transformed = new Leaf();
+    NodeTransformer transformer = target -> target == leaf ? transformed : null;
     for (Object rebuilt : new Object[]{node.toDelegate(transformer), node.wrapDelegate(transformer),
         node.wrapDelegateAsync(transformer)}) {
-      assertSame(leaf, ((Delegating) rebuilt).delegate);
+      assertSame(transformed, ((Delegating) rebuilt).delegate);
     }
 
     Delegating empty = new Delegating(null);
