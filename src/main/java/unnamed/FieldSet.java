@@ -9,8 +9,6 @@ import java.util.TreeMap;
  * Extension fields and their values, kept in field-number order.
  */
 public class FieldSet {
-    public static final FieldSet DEFAULT_INSTANCE = new FieldSet();
-
     public final TreeMap fields = new TreeMap(Comparator.comparingInt((FieldDescriptor descriptor) -> descriptor.number)) {
         @Override
         public Set entrySet() {

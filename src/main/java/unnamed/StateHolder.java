@@ -75,8 +75,7 @@ public class StateHolder
     // the consumer receives the failure.
     fetch.context.listener.onError(fetch.context, "NetworkFetchProducer", e, null);
     fetch.context.listener.onFinish(fetch.context, "NetworkFetchProducer", false);
-    RequestContext settableProducerContext = fetch.context;
-    settableProducerContext.setExtra("network", "default");
+    fetch.context.setExtra("network", "default");
     fetch.consumer.signalFailure(e);
   }
 
@@ -95,8 +94,8 @@ public class StateHolder
     Helpers.traceCheck();
     FetchHandler loader = (FetchHandler) secondary;
     FetchState fetch = (FetchState) primary;
-    BytePool pool = (SharedBytePool) loader.bytePool;
-    MultiHolder factory = (MultiHolder) loader.streamFactory;
+    BytePool pool = loader.bytePool;
+    MultiHolder factory = loader.streamFactory;
     PooledOutputStream outputStream;
     // With a known length the output is sized to it up front. Otherwise it starts at the pool's
     // first bucket size.
@@ -109,7 +108,7 @@ public class StateHolder
       outputStream = new PooledOutputStream(bufferPool, bufferPool.bucketSizes[0]);
     }
 
-    byte[] bytearray = (byte[]) pool.get(16384);
+    byte[] bytearray = pool.get(16384);
 
     try {
       while (true) {
@@ -130,7 +129,7 @@ public class StateHolder
           fetch.consumer.signalProgress(progress);
         }
       }
-      ((NetworkFetcher) loader.fetcher).onFetchCompletion(fetch);
+      loader.fetcher.onFetchCompletion(fetch);
       loader.complete(outputStream, fetch);
     } finally {
       pool.release(bytearray);
@@ -285,8 +284,7 @@ public class StateHolder
     for (int index = typeNameId; index != -1; index = qualifiedName.parentIndex) {
       qualifiedName = (QualifiedName) ((QualifiedNameTable) this.secondary).names.get(index);
       StringTable strings = (StringTable) this.primary;
-      int shortNameIndex = qualifiedName.shortNameIndex;
-      String name = (String) strings.strings.get(shortNameIndex);
+      String name = (String) strings.strings.get(qualifiedName.shortNameIndex);
       NameKind nameKind = qualifiedName.kind;
       nameKind.getClass();
 
@@ -401,9 +399,8 @@ public class StateHolder
         return;
       }
 
-      FieldDescriptor descriptor = (FieldDescriptor) ((Map.Entry) this.secondary).getKey();
-      Object value = ((Map.Entry) this.secondary).getValue();
-      FieldSet defaults = FieldSet.DEFAULT_INSTANCE;
+      FieldDescriptor descriptor = (FieldDescriptor) currentEntry.getKey();
+      Object value = currentEntry.getValue();
       FieldType type = descriptor.type;
       int fieldNumber = descriptor.number;
       if (descriptor.repeated) {
@@ -432,7 +429,7 @@ public class StateHolder
       }
 
       if (cacheIterator.hasNext()) {
-        this.secondary = (Map.Entry) cacheIterator.next();
+        this.secondary = cacheIterator.next();
         continue;
       }
       // Null marks the iterator as exhausted, so every later call returns at once.
@@ -451,8 +448,7 @@ public class StateHolder
     }
     // Any other list kind gives a size of 0.
     StringBuilder builder = new StringBuilder("unknown type argument list type: ").append(list);
-    Class listClass = list.getClass();
-    MessageParts.append(builder, ", ", Reflection.FACTORY.classOf(listClass));
+    MessageParts.append(builder, ", ", Reflection.FACTORY.classOf(list.getClass()));
     return 0;
   }
 
@@ -984,8 +980,7 @@ public class StateHolder
     }
     // Any other list kind gives null.
     StringBuilder builder = new StringBuilder("unknown type argument list type: ").append(list);
-    Class listClass = list.getClass();
-    MessageParts.append(builder, ", ", Reflection.FACTORY.classOf(listClass));
+    MessageParts.append(builder, ", ", Reflection.FACTORY.classOf(list.getClass()));
     return null;
   }
 
@@ -1162,7 +1157,7 @@ public class StateHolder
     // Primes secondary with the first entry. With no extensions it stays null and writeFieldsUpTo
     // writes nothing.
     if (iterator.hasNext()) {
-      this.secondary = (Map.Entry) iterator.next();
+      this.secondary = iterator.next();
     }
   }
 
