@@ -57,9 +57,9 @@ public class StateHolder
 
   public void onFetchStarted() {
     FetchState fetch = (FetchState) primary;
-    RequestContext settableProducerContext = fetch.context;
+    RequestContext context = fetch.context;
     // The listener hears about the start before the consumer is signalled.
-    settableProducerContext.listener.onStart(settableProducerContext,
+    context.listener.onStart(context,
         "NetworkFetchProducer");
     fetch.consumer.signalStart();
   }
@@ -392,7 +392,7 @@ public class StateHolder
    * Nothing past it is written in this call, even if a later entry has a smaller number.
    */
   public void writeFieldsUpTo(int nextFieldNumber, CodedOutput output) {
-    Iterator cacheIterator = (Iterator) this.primary;
+    Iterator iterator = (Iterator) this.primary;
     while (true) {
       Map.Entry currentEntry = (Map.Entry) this.secondary;
       if (currentEntry == null || ((FieldDescriptor) currentEntry.getKey()).number >= nextFieldNumber) {
@@ -428,8 +428,8 @@ public class StateHolder
         FieldSet.writeElement(output, type, value);
       }
 
-      if (cacheIterator.hasNext()) {
-        this.secondary = cacheIterator.next();
+      if (iterator.hasNext()) {
+        this.secondary = iterator.next();
         continue;
       }
       // Null marks the iterator as exhausted, so every later call returns at once.
@@ -498,7 +498,7 @@ public class StateHolder
     int size = types.size();
     if (size != 0) {
       if (size != 1) {
-        ArrayList newTypes = new ArrayList<>(CollectionSizes.sizeOrDefault(types, 10));
+        ArrayList lowerTypes = new ArrayList<>(CollectionSizes.sizeOrDefault(types, 10));
         Iterator iterator = types.iterator();
         boolean hasErrorType = false;
         boolean hasRange = false;
@@ -517,7 +517,7 @@ public class StateHolder
             lower = ((BoundedType) typeObject).lowerBound;
             hasRange = true;
           }
-          newTypes.add(lower);
+          lowerTypes.add(lower);
         }
 
         if (hasErrorType) {
@@ -527,7 +527,7 @@ public class StateHolder
 
         Intersector intersector = Intersector.INSTANCE;
         if (!hasRange) {
-          return intersector.intersect(newTypes);
+          return intersector.intersect(lowerTypes);
         }
 
         ArrayList upperTypes = new ArrayList<>(CollectionSizes.sizeOrDefault(types, 10));
@@ -536,7 +536,7 @@ public class StateHolder
           upperTypes.add(TypeTransforms.upperView((ResolvedType) upperIterator.next()));
         }
 
-        return TypeFactory.range(intersector.intersect(newTypes), intersector.intersect(upperTypes));
+        return TypeFactory.range(intersector.intersect(lowerTypes), intersector.intersect(upperTypes));
       }
       return (ResolvedType) Iterables.single(types);
     }
@@ -573,11 +573,11 @@ public class StateHolder
         if (!TypeOps.sameConstructor(a, b)) {
           ConstructorImpl aTypeConstructor = (ConstructorImpl) a;
           ConstructorImpl bTypeConstructor = (ConstructorImpl) b;
-          Map old = (Map) this.primary;
+          Map supertypes = (Map) this.primary;
           if (!((ConstructorEquality) this.secondary).areEqual(aTypeConstructor, bTypeConstructor)) {
-            if (old != null) {
-              ConstructorImpl aSuperType = (ConstructorImpl) old.get(aTypeConstructor);
-              ConstructorImpl bSuperType = (ConstructorImpl) old.get(bTypeConstructor);
+            if (supertypes != null) {
+              ConstructorImpl aSuperType = (ConstructorImpl) supertypes.get(aTypeConstructor);
+              ConstructorImpl bSuperType = (ConstructorImpl) supertypes.get(bTypeConstructor);
               if (aSuperType != null && aSuperType.equals(bTypeConstructor)
                   || bSuperType != null && bSuperType.equals(aTypeConstructor)) {
                 return true;
