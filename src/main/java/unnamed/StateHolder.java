@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -904,27 +905,26 @@ public class StateHolder
   public boolean hasPermission(RemoteCaller caller, String permission) {
     int pid = caller.pid;
     Context context = (Context) this.primary;
-    // With a negative pid the check goes by package name; otherwise it goes by pid and uid. 0 is
-    // PackageManager.PERMISSION_GRANTED.
+    // With a negative pid the check goes by package name; otherwise it goes by pid and uid.
     if (pid < 0
-        ? context.getPackageManager().checkPermission(permission, caller.packageName) == 0
-        : context.checkPermission(permission, pid, caller.uid) == 0) {
+        ? context.getPackageManager().checkPermission(permission, caller.packageName) == PackageManager.PERMISSION_GRANTED
+        : context.checkPermission(permission, pid, caller.uid) == PackageManager.PERMISSION_GRANTED) {
       return true;
     }
     return false;
   }
 
   /**
-   * Takes the host down from the recorded state. Ordinal 2 pauses and then destroys, ordinal 1
+   * Takes the host down from the recorded state. RESUMED pauses and then destroys, BEFORE_RESUME
    * only destroys, and any other state calls nothing. The state becomes BEFORE_CREATE even when
    * context is null.
    */
   public void moveToBeforeCreate(ReactContext context) {
     LifecycleTracer tracer = (LifecycleTracer) this.primary;
     if (context != null) {
-      int ordinal = ((LifecycleState) this.secondary).ordinal();
-      if (ordinal != 1) {
-        if (ordinal == 2) {
+      LifecycleState state = (LifecycleState) this.secondary;
+      if (state != LifecycleState.BEFORE_RESUME) {
+        if (state == LifecycleState.RESUMED) {
           tracer.trace("ReactContext.onHostPause()", null);
           context.onHostPause();
           tracer.trace("ReactContext.onHostDestroy()", null);
